@@ -33,8 +33,8 @@ public class CustomTab extends JavaPlugin implements Listener, CommandExecutor {
 		example.add("spawn");example.add("custom");example.add("commands");example.add("/wand");
 
 		// Default messages, the op bypass flag and the sample command list are written only when
-		// no "Commands" section is found.
-		if (getConfig().getConfigurationSection("Commands")== null) {
+		// "Commands" is absent, so an edited config is kept.
+		if (!getConfig().contains("Commands")) {
 			this.getConfig().set("No-Permission-Message", "&8(&eCCT&8) &cYou do not have permission for this command");
 			this.getConfig().set("Reload-Message", "&8(&eCCT&8) &aReloaded config");
 			this.getConfig().set("Enable-Op-Bypass", true);
@@ -77,15 +77,16 @@ public class CustomTab extends JavaPlugin implements Listener, CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Console senders reload with no permission check and no reply.
 		if (!(sender instanceof Player)) {
+			reloadConfig();
 			for (Player allplayer : getServer().getOnlinePlayers()) {
 				allplayer.updateCommands();
 			}
-			reloadConfig();
 			return true;
 		}
 		Player player = (Player) sender;
 		// Requires both cct.bypass and op, unlike the tab filter, which accepts either.
 		if (player.hasPermission("cct.bypass") && player.isOp()) {
+			reloadConfig();
 			/*
 			 * This makes all players update their commands/tab
 			*/
@@ -93,7 +94,6 @@ public class CustomTab extends JavaPlugin implements Listener, CommandExecutor {
 			for (Player allplayer : getServer().getOnlinePlayers()) {
 				allplayer.updateCommands();
 			}
-			reloadConfig();
 			Utilities.MessagePlayer(this.getConfig().getString("Reload-Message"), player); 
 			return true;
 		}
