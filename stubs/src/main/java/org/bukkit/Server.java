@@ -47,7 +47,7 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = Bukkit.server = new Server();
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(args.length > 0 ? args[0] : ".", "plugins/" + description.get("name"));
 		List<String> names = new ArrayList<>(Arrays.asList("help", "list", "me"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
