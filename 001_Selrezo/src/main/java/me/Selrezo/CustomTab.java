@@ -60,7 +60,7 @@ public class CustomTab extends JavaPlugin implements Listener, CommandExecutor {
 		// When it is false, every player gets the filtered list.
 		if ((!player.hasPermission("cct.bypass") && !player.isOp()) || !this.getConfig().getBoolean("Enable-Op-Bypass")) {
 			if (this.getConfig().getStringList("Commands").isEmpty() || this.getConfig().getStringList("Commands") == null) {
-				this.getConfig().set("Commands",cmd);
+				this.getConfig().set("Commands", list = new ArrayList<String>(cmd));
 			}
 			// The event's collection is edited in place. "cct" is always appended, so /cct stays
 			// available.

@@ -59,7 +59,7 @@ public class CustomTab extends JavaPlugin implements Listener, CommandExecutor {
             return;
         }
         if (getConfig().getStringList("Commands").isEmpty() || getConfig().getStringList("Commands") == null) {
-            getConfig().set("Commands", cmd);
+            getConfig().set("Commands", list = new ArrayList<>(cmd));
         }
         // The event's collection is edited in place to replace what the client receives; "cct" is
         // always appended so the reload command stays listed.
